@@ -795,11 +795,6 @@ public class AndroidCar extends Activity implements View.OnClickListener{
 		            actual_state3.setBackgroundResource(R.drawable.bluetooth_enabled_small_icon);
 		            actual_state4.setBackgroundResource(R.drawable.bluetooth_enabled_small_icon);
 		            actual_state5.setBackgroundResource(R.drawable.bluetooth_enabled_small_icon);
-		            
-		            AttinyOut = 0x00;
-		            // write does nothing while outStream is null, and ConnectThread sets outStream
-		            // only after connect returns.
-		            write(AttinyOut);
             }
             break;
 
@@ -1053,6 +1048,9 @@ public class AndroidCar extends Activity implements View.OnClickListener{
             } catch (IOException e2) {
             	update_bluetooth_connection.sendMessage(Message.obtain(update_bluetooth_connection, 1));
             }
+            // The opening 0x00 is sent here, once outStream is set: write drops it while
+            // outStream is null.
+            write((byte) 0x00);
             
             // read incoming bytes until the stream fails
             while(true)
