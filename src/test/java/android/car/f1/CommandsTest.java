@@ -136,12 +136,9 @@ public class CommandsTest {
 
     @Test
     public void replyNShowsTheFailureAndChangesNothing() throws Exception {
-        Host.pairCar();
-        app.findViewById(R.id.connect_to_device).performClick();
-        BluetoothSocket socket = Host.connect(app, 0);
+        BluetoothSocket socket = Host.connected(app);
         InputStream toCar = shadowOf(socket).getOutputStreamSink();
         OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
-        assertEquals(0x00, toCar.read());
         int[][] buttonImages = {{R.id.button_motor_change, R.drawable.engine_off},
                 {R.id.Button_door1, R.drawable.door1_close}};
         String[] commands = {"SEZ", "UDZ"};
