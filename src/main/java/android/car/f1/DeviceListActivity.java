@@ -73,12 +73,12 @@ public class DeviceListActivity extends Activity {
     private final AdapterView.OnItemClickListener pick = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             String row = (String) parent.getItemAtPosition(position);
+            int split = row.indexOf('\n');
             // The none_paired and none_found rows hold no address.
-            if (row.indexOf('\n') < 0)
+            if (split < 0)
                 return;
             adapter.cancelDiscovery();
-            setResult(Activity.RESULT_OK,
-                    new Intent().putExtra(EXTRA_DEVICE_ADDRESS, row.substring(row.indexOf('\n') + 1)));
+            setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_DEVICE_ADDRESS, row.substring(split + 1)));
             finish();
         }
     };

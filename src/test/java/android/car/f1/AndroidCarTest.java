@@ -35,9 +35,8 @@ import utep.android.car.R;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidCarTest {
 
-    private static final int[] BLUETOOTH_ICONS = {R.id.enable_bluetooth, R.id.Bluetooth_state_small1,
-            R.id.Bluetooth_state_small2, R.id.Bluetooth_state_small3, R.id.Bluetooth_state_small4,
-            R.id.Bluetooth_state_small5};
+    private static final int[] SMALL_BLUETOOTH_ICONS = {R.id.Bluetooth_state_small1, R.id.Bluetooth_state_small2,
+            R.id.Bluetooth_state_small3, R.id.Bluetooth_state_small4, R.id.Bluetooth_state_small5};
 
     private AndroidCar app;
 
@@ -46,9 +45,8 @@ public class AndroidCarTest {
         shadowOf(adapter()).setEnabled(true);
     }
 
-    private AndroidCar launch() throws Exception {
+    private void launch() throws Exception {
         app = (AndroidCar) Host.launch().get();
-        return app;
     }
 
     private int screen() {
@@ -61,8 +59,8 @@ public class AndroidCarTest {
 
     private void assertIcons(int big, int small) {
         assertEquals(big, background(app, R.id.enable_bluetooth));
-        for (int i = 1; i < BLUETOOTH_ICONS.length; i++)
-            assertEquals(small, background(app, BLUETOOTH_ICONS[i]));
+        for (int icon : SMALL_BLUETOOTH_ICONS)
+            assertEquals(small, background(app, icon));
     }
 
     @Test
