@@ -435,11 +435,21 @@ public class AndroidCar extends Activity implements View.OnClickListener{
 		}
 	};
 
-     // connection status handler; status messages are ignored
+     // connection status handler: each message tells of a failed or lost connection, whose text
+     // in connection it shows before showing the disconnected state
 	private Handler update_bluetooth_connection = new Handler() {
 		@Override
 		public void handleMessage(Message msg)
 		{
+			Toast.makeText(AndroidCar.this, connection[msg.what], Toast.LENGTH_SHORT).show();
+			connectStat = false;
+			connect_button.setText(R.string.disconnected);
+			initial_enable_bluetooth.setBackgroundResource(R.drawable.bluetooth_disabled);
+			actual_state1.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+			actual_state2.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+			actual_state3.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+			actual_state4.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+			actual_state5.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
 		}
 	};
 	
@@ -766,12 +776,18 @@ public class AndroidCar extends Activity implements View.OnClickListener{
         						break;
         				}
         				dialog.dismiss();
-        				initial_enable_bluetooth.setBackgroundResource(R.drawable.bluetooth_disabled);
-        				actual_state1.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
-        				actual_state2.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
-        				actual_state3.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
-        				actual_state4.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
-        				actual_state5.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        				// Views may be changed on the main thread only
+        				runOnUiThread(new Runnable() {
+        					@Override
+        					public void run() {
+        						initial_enable_bluetooth.setBackgroundResource(R.drawable.bluetooth_disabled);
+        						actual_state1.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        						actual_state2.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        						actual_state3.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        						actual_state4.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        						actual_state5.setBackgroundResource(R.drawable.bluetooth_disable_small_icon);
+        					}
+        				});
         			}
         		}).start();
         	}
@@ -786,7 +802,8 @@ public class AndroidCar extends Activity implements View.OnClickListener{
 		            // Because of that, the lines below run before the socket is connected.
 		            mConnectThread = new ConnectThread(deviceAddress);
 		            mConnectThread.start();
-		            // Set as soon as the thread starts, not when the connection succeeds.
+		            // Set as soon as the thread starts, not when the connection succeeds. If it
+		            // fails, update_bluetooth_connection sets them back.
 		            connectStat = true;
 		            connect_button.setText(R.string.connected);
 		            initial_enable_bluetooth.setBackgroundResource(R.drawable.bluetooth_enabled_icon);
@@ -1021,10 +1038,11 @@ public class AndroidCar extends Activity implements View.OnClickListener{
 
             try {
                 // Opens an RFCOMM socket to the service record for MY_UUID. If this throws,
-                // btSocket keeps its previous value.
+                // the failure is reported and the thread ends.
                 btSocket = device.createRfcommSocketToServiceRecord(MY_UUID);
             } catch (IOException e1) {
-
+            	update_bluetooth_connection.sendMessage(Message.obtain(update_bluetooth_connection, 0));
+            	return;
             }
 
             // Cancel discovery before connecting, because an ongoing discovery slows down the
@@ -1041,6 +1059,7 @@ public class AndroidCar extends Activity implements View.OnClickListener{
                 } catch (IOException e5) {
                 	update_bluetooth_connection.sendMessage(Message.obtain(update_bluetooth_connection, 2));
                 }
+                return;
             }
             try {
                 outStream = btSocket.getOutputStream();
@@ -1058,8 +1077,10 @@ public class AndroidCar extends Activity implements View.OnClickListener{
             	try
             	{
             		// read blocks until a byte arrives and returns one value at a time, from 0 to
-            		// 255, or -1 at end of stream. The loop leaves only when read throws.
+            		// 255, or -1 at end of stream. The loop leaves at end of stream or when read throws.
             		bytes = inStream.read();
+            		if (bytes == -1)
+            			throw new IOException("end of stream");
             		num = (byte)bytes;
             		// Posts to update_received_data, whose handler runs on the main thread,
             		// because views must not be changed from this thread. msg.what carries the
@@ -1069,7 +1090,7 @@ public class AndroidCar extends Activity implements View.OnClickListener{
             	catch (IOException e)
             	{
             		// The what codes 0, 1, 2 and 4 sent to update_bluetooth_connection line up
-            		// with indexes in connection, but that handler does nothing with them.
+            		// with indexes in connection.
             		update_bluetooth_connection.sendMessage(Message.obtain(update_bluetooth_connection, 4));
             		break;	
             	}

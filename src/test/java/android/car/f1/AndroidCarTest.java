@@ -180,6 +180,22 @@ public class AndroidCarTest {
     }
 
     @Test
+    public void connectToACarOutOfRangeShowsDisconnected() throws Exception {
+        launch();
+        Host.pairCar();
+        tap(R.id.connect_to_device);
+        BluetoothSocket socket = adapter().getRemoteDevice(Host.CAR_ADDRESS).createRfcommSocketToServiceRecord(Host.SPP);
+        // the car is out of range: connect fails
+        socket.close();
+        Host.connect(app, 0);
+        eventually(() -> assertEquals(app.getString(R.string.disconnected),
+                ((TextView) app.findViewById(R.id.connect_button)).getText().toString()));
+        assertEquals(app.connection[0], ShadowToast.getTextOfLatestToast());
+        assertIcons(R.drawable.bluetooth_disabled, R.drawable.bluetooth_disable_small_icon);
+        assertEquals(0, shadowOf(socket).getOutputStreamSink().available());
+    }
+
+    @Test
     public void menuOpensHelpAndAboutAndExitFinishes() throws Exception {
         launch();
         RoboMenu menu = new RoboMenu(app);
