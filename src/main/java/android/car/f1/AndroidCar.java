@@ -753,9 +753,8 @@ public class AndroidCar extends Activity implements View.OnClickListener{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         case GET_CODE:
-        	// 0 is the value of Activity.RESULT_CANCELED. Any other result code is taken as
-        	// consent to enable Bluetooth.
-        	if(resultCode == 0) //cancel
+        	// Any result code other than RESULT_CANCELED is taken as consent to enable Bluetooth.
+        	if(resultCode == Activity.RESULT_CANCELED) //cancel
         	{
         		finish();
         	}
