@@ -915,9 +915,8 @@ public class AndroidCar extends Activity implements View.OnClickListener{
 			context = c;
 			// reads the gallery item background from the styleable
 			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
-			// Reads index 0 of the Gallery1 styleable, with 0 as the value when the attribute is
-			// absent.
-			itemBackground = a.getResourceId(0, 0);
+			// 0 when the attribute is absent
+			itemBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			// The TypedArray returns to a shared pool on recycle and must not be read after this
 			// line.
 			a.recycle();
