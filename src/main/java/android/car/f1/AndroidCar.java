@@ -130,12 +130,12 @@ public class AndroidCar extends Activity implements View.OnClickListener{
     private byte num;
     /*****************************************************************************************************************************************************************************/
     // semaphores
-    Boolean Semaphore_engine = true;
     /**
      * Each semaphore is true while its device is off, closed or locked. A click sends the enable
      * or open command when it is true. Only a matching 'A' reply flips it, so a failed or
      * unanswered command leaves the button state unchanged.
      */
+    Boolean Semaphore_engine = true;
     Boolean Semaphore_doors = true;
     Boolean Semaphore_alarm = true;
     Boolean Semaphore_lights_high = true;
@@ -146,12 +146,12 @@ public class AndroidCar extends Activity implements View.OnClickListener{
     Boolean Semaphore_cooler = true;
     
     /**********************************************************************************************************************************************************************/
-    private byte SENT1;
     /**
      * SENT1 and SENT2 keep the first two bytes of the last three-byte command so the one-byte
      * reply can be matched to it. onClick sets them and the handler reads them, both on the main
      * thread, so a reply is never matched against a half-updated pair.
      */
+    private byte SENT1;
     private byte SENT2;
     String display = "";
     String[] connection = {"Unable to connect to Bluetooth Device",
